@@ -71,9 +71,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
      * in AboutViewModel's constructor, so getValue() is not null here.
      */
     private void onClickOnFanpage() {
-        ((MActivity) getLifecycleActivity()).openUrlWeb(aboutViewModel.getData().getValue().getFanpageUrl());
+        ((MActivity) getActivity()).openUrlWeb(aboutViewModel.getData().getValue().getFanpageUrl());
     }
     private void onClickToRateUs() {
-        ((MActivity) getLifecycleActivity()).openUrlWeb(aboutViewModel.getData().getValue().getRateUrl());
+        ((MActivity) getActivity()).openUrlWeb(aboutViewModel.getData().getValue().getRateUrl());
     }
 }

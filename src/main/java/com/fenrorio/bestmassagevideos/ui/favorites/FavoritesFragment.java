@@ -37,7 +37,7 @@ public class FavoritesFragment extends Fragment {
         favoritesViewModel = ViewModelProviders.of(this).get(FavoritesViewModel.class);
         // The column count arrives from remote config as a string. A non-numeric value makes
         // parseInt throw here and the view is not created.
-        layoutManager = new GridLayoutManager(getLifecycleActivity(), Integer.parseInt(AppData.remoteConfig.getNumberColumnHome()));
+        layoutManager = new GridLayoutManager(getActivity(), Integer.parseInt(AppData.remoteConfig.getNumberColumnHome()));
         View root = inflater.inflate(R.layout.fragment_favorites, container, false);
         recyclerView = root.findViewById(R.id.rvListFavorites);
         // The RecyclerView is freshly inflated each time, so this decoration is added once per
@@ -45,7 +45,7 @@ public class FavoritesFragment extends Fragment {
         recyclerView.addItemDecoration(new EqualSpacingItemDecoration(16));
 
         // specify an adapter
-        mAdapter = new ListMVideoFavoriteAdapter(getLifecycleActivity());
+        mAdapter = new ListMVideoFavoriteAdapter(getActivity());
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);

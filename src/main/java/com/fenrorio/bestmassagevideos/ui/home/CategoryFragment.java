@@ -28,12 +28,12 @@ public class CategoryFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         categoryViewModel = ViewModelProviders.of(this).get(CategoryViewModel.class);
         // A grid with one column lays the categories out as a single vertical list.
-        layoutManager = new GridLayoutManager(getLifecycleActivity(), 1);
+        layoutManager = new GridLayoutManager(getActivity(), 1);
         View v = inflater.inflate(R.layout.category_fragment, container, false);
 
         rvCategory = (RecyclerView) v.findViewById(R.id.rv_list_category);
         rvCategory.addItemDecoration(new EqualSpacingItemDecoration(8));
-        recycleViewAdapter =  new ListCategoryAdapter(getLifecycleActivity());
+        recycleViewAdapter =  new ListCategoryAdapter(getActivity());
         rvCategory.setLayoutManager(layoutManager);
         rvCategory.setAdapter(recycleViewAdapter);
 

@@ -27,7 +27,7 @@ public class CollectionFragment extends Fragment {
         tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         tabLayout.setupWithViewPager(viewPager);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // The page count is the tab count at this point; getPageTitle indexes tabTitle, which has

@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment {
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         // The column count comes from remote config as text; a value that is not an integer throws
         // NumberFormatException here.
-        layoutManager = new GridLayoutManager(getLifecycleActivity(), Integer.parseInt(AppData.remoteConfig.getNumberColumnHome()));
+        layoutManager = new GridLayoutManager(getActivity(), Integer.parseInt(AppData.remoteConfig.getNumberColumnHome()));
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.rv_list_videos);
         layoutAdsHome = (RelativeLayout) root.findViewById(R.id.layoutAdsHome);
@@ -118,18 +118,18 @@ public class HomeFragment extends Fragment {
     }
 
     private void initNoNativeAds() {
-        mAdapter =  new ListMVideoAdapter(getLifecycleActivity());
+        mAdapter =  new ListMVideoAdapter(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
     }
 
     private void initAdmobNativeAd() {
-        mAdapter =  new ListMVideoAdmobNativeAdapter(getLifecycleActivity());
+        mAdapter =  new ListMVideoAdmobNativeAdapter(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
-        MobileAds.initialize(getLifecycleActivity());
+        MobileAds.initialize(getActivity());
         mNativeAds = new ArrayList<>();
-        AdLoader.Builder builder = new AdLoader.Builder(getLifecycleActivity(), AppData.remoteConfig.getIdAdmobNative());
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), AppData.remoteConfig.getIdAdmobNative());
         adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -153,8 +153,8 @@ public class HomeFragment extends Fragment {
 
     private void initFacebookNativeAds() {
         Logger.getInstance().logD(getClass(), "Init facebook native ads");
-        mNativeAdsManager = new NativeAdsManager(getLifecycleActivity(), AppData.remoteConfig.getFacebookAdsNativeId(), AppData.remoteConfig.getNumberNativeAdIsLoad());
-        mAdapter =  new ListMVideoFacebookNativeAdapter(getLifecycleActivity(), mNativeAdsManager);
+        mNativeAdsManager = new NativeAdsManager(getActivity(), AppData.remoteConfig.getFacebookAdsNativeId(), AppData.remoteConfig.getNumberNativeAdIsLoad());
+        mAdapter =  new ListMVideoFacebookNativeAdapter(getActivity(), mNativeAdsManager);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(mAdapter);
         mNativeAdsManager.loadAds();
@@ -199,7 +199,7 @@ public class HomeFragment extends Fragment {
 
     private void showAdMobBanner() {
         layoutAdsHome.setVisibility(View.VISIBLE);
-        adView = new AdView(getLifecycleActivity());
+        adView = new AdView(getActivity());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppData.remoteConfig.getIdAdmobBanner());
         layoutAdsHome.addView(adView);
@@ -220,7 +220,7 @@ public class HomeFragment extends Fragment {
 
     private void showFacebookAdsBanner() {
         layoutAdsHome.setVisibility(View.VISIBLE);
-        facebookAdBanner = new com.facebook.ads.AdView(getLifecycleActivity(), AppData.remoteConfig.getFacebookAdsBannerId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookAdBanner = new com.facebook.ads.AdView(getActivity(), AppData.remoteConfig.getFacebookAdsBannerId(), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutAdsHome.addView(facebookAdBanner, adLayoutParams);
         facebookAdBanner.loadAd(facebookAdBanner.buildLoadAdConfig()
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment {
         // A banner is loaded only when none is held; if one is already held, it is destroyed and
         // no new one is loaded in this call.
         if (bannerView == null) {
-            UnityBanners.loadBanner(getLifecycleActivity(), AppData.remoteConfig.getUnityBannerId());
+            UnityBanners.loadBanner(getActivity(), AppData.remoteConfig.getUnityBannerId());
         } else {
             UnityBanners.destroy();
         }

@@ -1,0 +1,24 @@
+package com.fenrorio.bestmassagevideos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenrorio.bestmassagevideos.model.RemoteConfig;
+import com.fenrorio.bestmassagevideos.utils.AppData;
+import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
+
+import org.junit.Test;
+
+/** J1: the first launch fetches the settings, saves them and goes on to MainActivity. */
+public class LaunchTest extends AppHost {
+
+    @Test
+    public void firstLaunchSavesTheSettingsAndOpensMainActivity() throws Exception {
+        MainActivity main = main("ads_mode_selected", "none");
+        RemoteConfig saved = RemoteConfig.fromJSON(PreferenceUtils.getInstance()
+                .getStringFromPreference(main, "RemoteConfig", ""));
+        assertTrue(saved.getListVideos().contains("Neck massage basics"));
+        assertEquals(4, saved.getNativeAdFrequency());
+        assertTrue(AppData.remoteConfig.getListVideos().contains("Mq7Lp2Xa9Rt"));
+    }
+}

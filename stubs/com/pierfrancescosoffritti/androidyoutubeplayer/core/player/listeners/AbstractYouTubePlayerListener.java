@@ -1,0 +1,11 @@
+// Stand-in for the android-youtube-player 10.x API, which no package registry here serves.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+public abstract class AbstractYouTubePlayerListener implements YouTubePlayerListener {
+
+    @Override
+    public void onReady(YouTubePlayer youTubePlayer) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the android-youtube-player 10.x API, which no package registry here serves.
+package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+
+public interface YouTubePlayerListener {
+
+    void onReady(YouTubePlayer youTubePlayer);
+}
