@@ -2,13 +2,11 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
     private final String placementId;
-    private AdListener listener;
+    private LoadAdConfig<AdListener> config;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -21,21 +19,13 @@ public class AdView extends TextView implements Ad {
     }
 
     public void loadAd(LoadAdConfig<AdListener> config) {
-        listener = config.listener;
-        final boolean hasId = placementId != null && !placementId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (hasId) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, new AdError("Placement id is empty"));
-            }
-        });
+        this.config = config;
+        config.load(this, placementId);
     }
 
     public void destroy() {
-        listener = null;
+        if (config != null) {
+            config.listener = null;
+        }
     }
 }

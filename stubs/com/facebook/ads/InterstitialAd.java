@@ -8,7 +8,7 @@ import android.os.Looper;
 public class InterstitialAd implements Ad {
     private final String placementId;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private InterstitialAdListener listener;
+    private LoadAdConfig<InterstitialAdListener> config = new LoadAdConfig<>();
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -19,34 +19,24 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(LoadAdConfig<InterstitialAdListener> config) {
-        listener = config.listener;
-        final boolean hasId = placementId != null && !placementId.isEmpty();
-        handler.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (hasId) {
-                listener.onAdLoaded(this);
-            } else {
-                listener.onError(this, new AdError("Placement id is empty"));
-            }
-        });
+        this.config = config;
+        config.load(this, placementId);
     }
 
     public void show() {
         handler.post(() -> {
-            if (listener != null) {
-                listener.onInterstitialDisplayed(this);
+            if (config.listener != null) {
+                config.listener.onInterstitialDisplayed(this);
             }
         });
         handler.post(() -> {
-            if (listener != null) {
-                listener.onInterstitialDismissed(this);
+            if (config.listener != null) {
+                config.listener.onInterstitialDismissed(this);
             }
         });
     }
 
     public void destroy() {
-        listener = null;
+        config.listener = null;
     }
 }

@@ -1,5 +1,9 @@
-// Stand-in for the Audience Network SDK (not served here): load settings, built in place.
+// Stand-in for the Audience Network SDK (not served here): load settings, built in place. A load
+// with a placement id succeeds and one without fails; destroying the ad drops its listener.
 package com.facebook.ads;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class LoadAdConfig<L extends AdListener> {
     L listener;
@@ -11,5 +15,18 @@ public class LoadAdConfig<L extends AdListener> {
 
     public LoadAdConfig<L> build() {
         return this;
+    }
+
+    void load(Ad ad, String placementId) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (placementId != null && !placementId.isEmpty()) {
+                listener.onAdLoaded(ad);
+            } else {
+                listener.onError(ad, new AdError("Placement id is empty"));
+            }
+        });
     }
 }
