@@ -44,11 +44,6 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
     private List<NativeAd> mAdItems;
     private static final int POST_TYPE = 0;
     private static final int AD_TYPE = 1;
-    /**
-     * Read once when the class loads. getIndexFromPosition and getItemCount read the frequency
-     * from remote config on every call instead.
-     */
-    private static final int AD_DISPLAY_FREQUENCY = AppData.remoteConfig.getNativeAdFrequency();
 
     public ListMVideoFacebookNativeAdapter(Context context) {
         mContext = context;
@@ -93,11 +88,11 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
         Logger.getInstance().logD(getClass(), "Ads count = " + adCount);
         if (viewHolder.getItemViewType() == AD_TYPE) {
             Logger.getInstance().logD(getClass(), "Load AD_TYPE");
-            Logger.getInstance().logD(getClass(), "position=" + position + " Ad frequence=" + AD_DISPLAY_FREQUENCY + " ");
+            Logger.getInstance().logD(getClass(), "position=" + position + " Ad frequence=" + AppData.remoteConfig.getNativeAdFrequency() + " ");
             // Cycles through the loaded ads by slot. With frequency 5 and two ads, positions 2, 7
             // and 12 get ads 0, 1 and 0.
             NativeAd nativeAd = mAdItems.get(
-                (position / AD_DISPLAY_FREQUENCY) % mAdItems.size()
+                (position / AppData.remoteConfig.getNativeAdFrequency()) % mAdItems.size()
             );
             final AdHolder adHolder = (AdHolder) viewHolder;
             // A recycled ad row still holds its previous AdOptionsView, so each rebind would add
@@ -196,7 +191,7 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
         if (mAdItems.size() > 0) {  //line of code to prevent ad failure from crashing the app if there are no ads
             // A slot is an ad when its remainder by the frequency equals the start position. The
             // start must therefore be below the frequency, or no slot ever matches.
-            if (position % AD_DISPLAY_FREQUENCY == AppData.remoteConfig.getPositionStartNativeAd()) type = AD_TYPE;
+            if (position % AppData.remoteConfig.getNativeAdFrequency() == AppData.remoteConfig.getPositionStartNativeAd()) type = AD_TYPE;
         }
         return type;
     }
