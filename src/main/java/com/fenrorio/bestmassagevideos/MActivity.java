@@ -65,14 +65,12 @@ public class MActivity extends BaseActivity {
     }
 
     /**
-     * On API 24 and later both branches run, so the same receiver is registered under two filters.
-     * On API 23 only the second runs, and below API 23 nothing is registered.
+     * From API 23 on the receiver is registered once; below API 23 nothing is registered.
      */
     private void registerNetworkBroadcastForNougat() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }

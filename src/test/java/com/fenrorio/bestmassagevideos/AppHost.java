@@ -25,6 +25,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileReader;
@@ -46,14 +48,25 @@ public abstract class AppHost {
 
     @Before
     public void startProcess() {
+        newStatics();
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, PKG + ".lifecycle-process");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, PKG + ".firebaseinitprovider");
+    }
+
+    private static void newStatics() {
         AppData.listFavoritesVideos = null;
         AppData.listMVideo = null;
         AppData.numberWatchVideo = 0;
         AppData.showRewardInCategory = true;
         FunnyVideoApplication.showAdsInSplash = true;
-        FirebaseApp.clearInstancesForTest();
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, PKG + ".lifecycle-process");
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, PKG + ".firebaseinitprovider");
+    }
+
+    /** A later launch, as a new process: new statics, the application's onCreate, the launcher activity. */
+    protected SplasActivity relaunch() {
+        newStatics();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
     }
 
     /** Serves the sample parameters with these changes: key, value, key, value... */
@@ -72,26 +85,49 @@ public abstract class AppHost {
 
     /** Starts the launcher activity and lets the fetch of the settings complete. */
     protected SplasActivity launch() {
-        SplasActivity splash = Robolectric.buildActivity(SplasActivity.class).setup().get();
+        return launchController().get();
+    }
+
+    /** As launch, with the controller that moves the splash through its lifecycle. */
+    protected ActivityController<SplasActivity> launchController() {
+        ActivityController<SplasActivity> splash = Robolectric.buildActivity(SplasActivity.class).setup();
         idle();
         return splash;
     }
 
     /** MainActivity as a user reaches it: served settings, the popup seen before, no splash ad. */
     protected MainActivity main(Object... changes) throws IOException {
+        return mainController(changes).get();
+    }
+
+    /** As main, with the controller that moves MainActivity through its lifecycle. */
+    @SuppressWarnings("unchecked")
+    protected ActivityController<MainActivity> mainController(Object... changes) throws IOException {
         serve(changes);
-        PreferenceUtils.getInstance().setBooleanValueToPreference(FunnyVideoApplication.getAppContext(), "is_popup_loaded", true);
-        SplasActivity splash = launch();
+        popupSeen();
+        ActivityController<SplasActivity> splash = launchController();
         idleFor(5);
-        return (MainActivity) follow(splash);
+        ActivityController<MainActivity> main = (ActivityController<MainActivity>) followController(splash.get());
+        splash.pause().stop().destroy();
+        return main;
+    }
+
+    /** The welcome popup was pressed on an earlier launch. */
+    protected static void popupSeen() {
+        PreferenceUtils.getInstance().setBooleanValueToPreference(FunnyVideoApplication.getAppContext(), "is_popup_loaded", true);
     }
 
     /** Opens the activity that this one started last, as Android would. */
     protected static Activity follow(Activity from) {
+        return followController(from).get();
+    }
+
+    /** As follow, with the controller that moves the activity through its lifecycle. */
+    protected static ActivityController<? extends Activity> followController(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, next).setup();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
