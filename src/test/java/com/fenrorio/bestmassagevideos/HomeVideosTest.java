@@ -33,6 +33,11 @@ public class HomeVideosTest extends AppHost {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.com/tips", opened.getDataString());
+
+        drawer(main, R.id.nav_favorites);
+        main.onBackPressed();
+        idle();
+        assertEquals(4, rows(main).size());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class HomeFragment extends Fragment {
         homeViewModel.getListMVideoData().observe(getViewLifecycleOwner(), new Observer<ListMVideo>() {
             @Override
             public void onChanged(ListMVideo mVideoList) {
+                // A copy, so a view made again from the same ViewModel does not add a second one.
+                List<MVideo> videos = new ArrayList<>(mVideoList.getListVideo());
                 // When enabled, a fixed entry with id "added_item" is put at position 0, ahead of
                 // every video.
                 if (AppData.remoteConfig.isShowHomeItem()) {
@@ -89,16 +91,16 @@ public class HomeFragment extends Fragment {
                     mVideo.setTitle(AppData.remoteConfig.getHomeItemTitle());
                     mVideo.setUrlImageThumbnail(AppData.remoteConfig.getHomeItemImageUrl());
 
-                    mVideoList.getListVideo().add(0, mVideo);
+                    videos.add(0, mVideo);
                 }
                 // Each branch must cast to the same adapter class that initNativeAds created for
                 // this value, or the cast fails.
                 if (nativeAdsSelected.compareTo("admob") == 0) {
-                    ((ListMVideoAdmobNativeAdapter)mAdapter).setData(mVideoList.getListVideo());
+                    ((ListMVideoAdmobNativeAdapter)mAdapter).setData(videos);
                 } else if (nativeAdsSelected.compareTo("facebook") == 0) {
-                    ((ListMVideoFacebookNativeAdapter)mAdapter).setData(mVideoList.getListVideo());
+                    ((ListMVideoFacebookNativeAdapter)mAdapter).setData(videos);
                 } else {
-                    ((ListMVideoAdapter)mAdapter).setData(mVideoList.getListVideo());
+                    ((ListMVideoAdapter)mAdapter).setData(videos);
                 }
                 mAdapter.notifyDataSetChanged();
             }
