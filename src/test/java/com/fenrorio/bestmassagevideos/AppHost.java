@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +37,8 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Does the host's part for the tests: the manifest's providers, a parameters file served by the
@@ -141,6 +147,59 @@ public abstract class AppHost {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The player that a tap on this row of the home list opens. */
+    protected YoutubePlayerActivity play(int position) throws IOException {
+        MainActivity main = main();
+        row(main, R.id.rv_list_videos, position).performClick();
+        return (YoutubePlayerActivity) follow(main);
+    }
+
+    /** The first text a view shows, looking through its children in order; "" when none. */
+    protected static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (!text.isEmpty()) {
+                    return text;
+                }
+            }
+        }
+        return "";
+    }
+
+    /** Records the Unity placements that start while the watched activity, if any, has opened nothing. */
+    protected static class UnityStarts implements IUnityAdsListener {
+        final List<String> placements = new ArrayList<>();
+        private final Activity watched;
+
+        UnityStarts(Activity watched) {
+            this.watched = watched;
+            UnityAds.addListener(this);
+        }
+
+        @Override
+        public void onUnityAdsStart(String placementId) {
+            if (watched == null || shadowOf(watched).peekNextStartedActivity() == null) {
+                placements.add(placementId);
+            }
+        }
+
+        @Override
+        public void onUnityAdsReady(String placementId) {
+        }
+
+        @Override
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+        }
     }
 
     /** Chooses this item of the drawer, as a user does. */

@@ -81,19 +81,4 @@ public class HomeVideosTest extends AppHost {
         }
         return shown;
     }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null && !text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -3,9 +3,6 @@ package com.fenrorio.bestmassagevideos;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,20 +106,5 @@ public class NativeAdSlotsTest extends AppHost {
             rows.add(text.startsWith("Ad ") ? "ad" : text);
         }
         return String.join("|", rows);
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (!text.isEmpty()) {
-                    return text;
-                }
-            }
-        }
-        return "";
     }
 }

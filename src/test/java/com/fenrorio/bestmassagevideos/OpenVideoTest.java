@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.fenrorio.bestmassagevideos.model.MVideo;
-import com.unity3d.ads.IUnityAdsListener;
-import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** J9: a tap on a video shows the chosen full-screen ad first, then opens the player. */
 public class OpenVideoTest extends AppHost {
@@ -32,30 +28,10 @@ public class OpenVideoTest extends AppHost {
     @Test
     public void unityAdComesBeforeThePlayer() throws Exception {
         MainActivity main = main("ad_selected_click_video", "unity");
-        List<String> started = new ArrayList<>();
-        UnityAds.addListener(new IUnityAdsListener() {
-            @Override
-            public void onUnityAdsReady(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsStart(String placementId) {
-                if (shadowOf(main).peekNextStartedActivity() == null) {
-                    started.add(placementId);
-                }
-            }
-
-            @Override
-            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            }
-
-            @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-            }
-        });
+        UnityStarts started = new UnityStarts(main);
         row(main, R.id.rv_list_videos, 1).performClick();
         idle();
-        assertEquals(Collections.singletonList("video"), started);
+        assertEquals(Collections.singletonList("video"), started.placements);
         assertOpensPlayerFor("Mq7Lp2Xa9Rt", shadowOf(main).getNextStartedActivity());
     }
 

@@ -22,15 +22,9 @@ import java.io.File;
 /** J12 Share, J13 Download, J14 Subscribe: the player's buttons. */
 public class PlayerActionsTest extends AppHost {
 
-    private YoutubePlayerActivity playFirstVideo() throws Exception {
-        MainActivity main = main();
-        row(main, R.id.rv_list_videos, 1).performClick();
-        return (YoutubePlayerActivity) follow(main);
-    }
-
     @Test
     public void shareOffersTheAppTextInAChooser() throws Exception {
-        YoutubePlayerActivity player = playFirstVideo();
+        YoutubePlayerActivity player = play(1);
         player.findViewById(R.id.btnShare).performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -42,7 +36,7 @@ public class PlayerActionsTest extends AppHost {
 
     @Test
     public void downloadAsksForStorageThenQueuesTheVideoAndReportsCompletion() throws Exception {
-        YoutubePlayerActivity player = playFirstVideo();
+        YoutubePlayerActivity player = play(1);
         DownloadManager downloads = (DownloadManager) player.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadowDownloads = shadowOf(downloads);
         player.findViewById(R.id.btnDownload).performClick();
@@ -70,7 +64,7 @@ public class PlayerActionsTest extends AppHost {
 
     @Test
     public void subscribeOpensTheChannel() throws Exception {
-        YoutubePlayerActivity player = playFirstVideo();
+        YoutubePlayerActivity player = play(1);
         player.findViewById(R.id.btnSubscribe).performClick();
         Intent opened = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

@@ -13,15 +13,9 @@ import org.junit.Test;
 /** J10: the player shows the video's title, plays it from the start and goes full screen. */
 public class PlayerTest extends AppHost {
 
-    private YoutubePlayerActivity playSecondVideo() throws Exception {
-        MainActivity main = main();
-        row(main, R.id.rv_list_videos, 2).performClick();
-        return (YoutubePlayerActivity) follow(main);
-    }
-
     @Test
     public void playerShowsTheTitleAndPlaysTheVideoFromTheStart() throws Exception {
-        YoutubePlayerActivity player = playSecondVideo();
+        YoutubePlayerActivity player = play(2);
         assertEquals("Relaxing shoulder massage", ((TextView) player.findViewById(R.id.tvVideoTitle)).getText().toString());
         YouTubePlayerView view = player.findViewById(R.id.youtubePlayer);
         assertEquals("Playing Hs4Vn8Kd3Wy from 0.0 s", ((TextView) view.getChildAt(0)).getText().toString());
@@ -29,7 +23,7 @@ public class PlayerTest extends AppHost {
 
     @Test
     public void fullScreenHidesTheActionBarUntilItIsLeft() throws Exception {
-        YoutubePlayerActivity player = playSecondVideo();
+        YoutubePlayerActivity player = play(2);
         YouTubePlayerView view = player.findViewById(R.id.youtubePlayer);
         view.enterFullScreen();
         assertFalse(player.getSupportActionBar().isShowing());

@@ -11,14 +11,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.unity3d.ads.IUnityAdsListener;
-import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** J4: the splash shows the full-screen ad of ads_mode_selected, then opens MainActivity. */
@@ -45,29 +42,11 @@ public class SplashAdTest extends AppHost {
 
     @Test
     public void unityShowsTheRewardPlacementThenMainActivityOnResume() throws Exception {
-        List<String> started = new ArrayList<>();
-        UnityAds.addListener(new IUnityAdsListener() {
-            @Override
-            public void onUnityAdsReady(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsStart(String placementId) {
-                started.add(placementId);
-            }
-
-            @Override
-            public void onUnityAdsFinish(String placementId, UnityAds.FinishState state) {
-            }
-
-            @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
-            }
-        });
+        UnityStarts started = new UnityStarts(null);
         serve("ads_mode_selected", "unity");
         popupSeen();
         ActivityController<SplasActivity> splash = launchController();
-        assertEquals(List.of("rewardedVideo"), started);
+        assertEquals(List.of("rewardedVideo"), started.placements);
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
         splash.pause().resume();
         assertOpensMain(splash.get());
