@@ -127,13 +127,13 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
                     mFirebaseRemoteConfig.getString("title_about_page"), mFirebaseRemoteConfig.getString("content_about_page"), mFirebaseRemoteConfig.getString("url_fanpage"),
                     mFirebaseRemoteConfig.getString("url_rate_app"), mFirebaseRemoteConfig.getString("popup_home_title"), mFirebaseRemoteConfig.getString("popup_home_content"), mFirebaseRemoteConfig.getString("popup_label_button"),
                     mFirebaseRemoteConfig.getString("list_videos"), mFirebaseRemoteConfig.getString("youtube_developer_key"), mFirebaseRemoteConfig.getString("id_admob_banner"),
-                    mFirebaseRemoteConfig.getString("interstitial_ad_admob_id"), mFirebaseRemoteConfig.getLong("smaato_publisher_id"), mFirebaseRemoteConfig.getLong("smaato_adspace_id_interstitial"),
-                    mFirebaseRemoteConfig.getLong("smaato_adspace_id_banner"), mFirebaseRemoteConfig.getString("inmobi_account_id"), mFirebaseRemoteConfig.getLong("inmobi_banner_placement_id"),
+                    mFirebaseRemoteConfig.getString("interstitial_ad_admob_id"), mFirebaseRemoteConfig.getLong("smaato_publisher_id"), mFirebaseRemoteConfig.getLong("smaato_adspace_id_banner"),
+                    mFirebaseRemoteConfig.getLong("smaato_adspace_id_interstitial"), mFirebaseRemoteConfig.getString("inmobi_account_id"), mFirebaseRemoteConfig.getLong("inmobi_banner_placement_id"),
                     mFirebaseRemoteConfig.getLong("inmobi_interstitial_placement_id"), mFirebaseRemoteConfig.getString("facebook_ads_interstitial_id"), mFirebaseRemoteConfig.getString("facebook_ads_banner_id"),
                     mFirebaseRemoteConfig.getString("facebook_ads_native_id"),mFirebaseRemoteConfig.getString("number_column_home"),mFirebaseRemoteConfig.getBoolean("show_facebook_native_ads"),
                     mFirebaseRemoteConfig.getString("native_ad_frequency"),mFirebaseRemoteConfig.getString("native_ads_selected"),mFirebaseRemoteConfig.getString("id_admob_native"),
                     mFirebaseRemoteConfig.getString("position_start_native_ad"),mFirebaseRemoteConfig.getString("number_native_ad_is_load"),mFirebaseRemoteConfig.getString("banner_ad_selected"),
-                    mFirebaseRemoteConfig.getString("inmobi_native_ad_placement_id"), mFirebaseRemoteConfig.getString("tapjoy_sdk_key"),
+                    mFirebaseRemoteConfig.getLong("inmobi_native_ad_placement_id"), mFirebaseRemoteConfig.getString("tapjoy_sdk_key"),
                     mFirebaseRemoteConfig.getString("TJ_placement_name"), mFirebaseRemoteConfig.getString("ad_selected_click_video"),
                     mFirebaseRemoteConfig.getString("list_category"), mFirebaseRemoteConfig.getString("unity_game_id"),mFirebaseRemoteConfig.getString("unity_ad_interstitial_id"),
                     mFirebaseRemoteConfig.getString("unity_reward_ad_id"), mFirebaseRemoteConfig.getBoolean("unity_reward_ad_enable"),
@@ -148,14 +148,14 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
             AppData.remoteConfig = remoteConfig;
         } else {
             // Keeps the earlier config when the fetch failed. Both may be null if nothing was
-            // loaded before.
+            // loaded before; the first launch then stays on the splash and fetches again next time.
             remoteConfig = AppData.remoteConfig;
         }
         Logger.getInstance().logD(this.getClass(),"AppData.RemoteConfig loaded");
         // The first launch requests permission only after config exists, because grandPermission
         // reads the ad mode. The flag is cleared afterwards, so later launches take the early path
         // in init.
-        if (AppData.isFirstLoadApp() ) {
+        if (AppData.isFirstLoadApp() && remoteConfig != null) {
             grandPermission();
             PreferenceUtils.getInstance().setBooleanValueToPreference(FunnyVideoApplication.getAppContext(), "first_load_app", false);
         }

@@ -19,6 +19,12 @@ public class LaunchTest extends AppHost {
                 .getStringFromPreference(main, "RemoteConfig", ""));
         assertTrue(saved.getListVideos().contains("Neck massage basics"));
         assertEquals(4, saved.getNativeAdFrequency());
+        assertEquals(1000002, saved.getSmaatoAdspaceBannerId());
+        assertEquals(1000003, saved.getSmaatoAdspaceInterstitialId());
+        assertEquals("sample-inmobi-account", saved.getInmobiAccountId());
+        assertEquals(2000003, saved.getInmobiNativeAdPlacemntId());
+        assertEquals("sample-tapjoy-key", saved.getTabjoySDKKey());
+        assertEquals("sample-placement", saved.getTjPlacementName());
         assertTrue(AppData.remoteConfig.getListVideos().contains("Mq7Lp2Xa9Rt"));
     }
 }

@@ -3,7 +3,9 @@ package com.fenrorio.bestmassagevideos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -34,6 +36,21 @@ public class RemoteConfigTest extends AppHost {
         assertEquals(6, AppData.remoteConfig.getNativeAdFrequency());
         assertEquals(1, AppData.remoteConfig.getPositionStartNativeAd());
         assertEquals(3, AppData.remoteConfig.getNumberNativeAdIsLoad());
+    }
+
+    @Test
+    public void aFirstLaunchWhoseFetchFailsStaysOnTheSplashAndFetchesAgainNextTime() throws Exception {
+        System.setProperty("remoteconfig.file", new File(folder.getRoot(), "missing.json").getPath());
+        SplasActivity splash = launch();
+        idleFor(5);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+
+        serve();
+        popupSeen();
+        SplasActivity later = relaunch();
+        idleFor(5);
+        assertEquals(MainActivity.class.getName(), shadowOf(later).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -203,9 +203,9 @@ public class RemoteConfig extends BaseModel {
                         String startPositionNativeAd,
                         String numberNativeAdsIsLoad,
                         String bannerAdSelected,
+                        long inmobiNativeAdPlacemntId,
                         String tabjoySDKKey,
                         String TJPlacementName,
-                        String videoApiList,
                         String adSelectedClickVideo,
                         String listCategory,
                         String unityGameId,
@@ -240,6 +240,12 @@ public class RemoteConfig extends BaseModel {
         this.youtubePlayerKey = youtubeKey;
         this.idAdmobBanner = idAdmobBanner;
         this.interstitialAdmobId = interstitialAdmobId;
+        this.smaatoPublisherId = smaatoPublisherId;
+        this.smaatoAdspaceBannerId = smaatoAdspaceBannerId;
+        this.smaatoAdspaceInterstitialId = smaatoAdspaceInterstitialId;
+        this.inmobiAccountId = inmobiAccountId;
+        this.inmobiBannerPlacemntId = inmobiBannerPlacemntId;
+        this.inmobiInterstitialPlacementId = inmobiInterstitialPlacementId;
         this.facebookAdsInterstitialId = facebookAdsInterstitialId;
         this.facebookAdsBannerId = facebookAdsBannerId;
         this.facebookAdsNativeId = facebookAdsNativeId;
@@ -252,6 +258,9 @@ public class RemoteConfig extends BaseModel {
         this.positionStartNativeAd = Integer.parseInt(startPositionNativeAd);
         this.numberNativeAdIsLoad = Integer.parseInt(numberNativeAdsIsLoad);
         this.bannerAdSelected = bannerAdSelected;
+        this.inmobiNativeAdPlacemntId = inmobiNativeAdPlacemntId;
+        this.tabjoySDKKey = tabjoySDKKey;
+        this.tjPlacementName = TJPlacementName;
         this.adSelectedClickVideo = adSelectedClickVideo;
         this.listCategory = listCategory;
         this.unityGameId = unityGameId;
