@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * Does the host's part for the tests: the manifest's providers, a parameters file served by the
@@ -147,6 +148,21 @@ public abstract class AppHost {
         list.scrollToPosition(position);
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Puts this adapter on the list and hands it the items, then, as a changed list does, only the
+     * third; returns what a tap on the first row then starts.
+     */
+    protected static <T> Intent tapAfterChange(Activity activity, int listId, RecyclerView.Adapter<?> adapter,
+            Consumer<List<T>> setData, List<T> items) {
+        ((RecyclerView) activity.findViewById(listId)).setAdapter(adapter);
+        setData.accept(items);
+        idle();
+        setData.accept(items.subList(2, 3));
+        idle();
+        row(activity, listId, 0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The player that a tap on this row of the home list opens. */

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrorio.bestmassagevideos.model.ListCategory;
 import com.fenrorio.bestmassagevideos.model.MCategory;
+import com.fenrorio.bestmassagevideos.ui.home.ListCategoryAdapter;
+import com.fenrorio.bestmassagevideos.utils.AppData;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -59,6 +62,14 @@ public class CategoryTest extends AppHost {
         WebView page = follow(main).findViewById(R.id.wvCategoryDetail);
         assertEquals("https://example.com/categories/hands-feet", shadowOf(page).getLastLoadedUrl());
         assertTrue(page.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void aCategoryMovedByAChangedListOpensTheOneItShows() throws Exception {
+        MainActivity main = categoryTab(main());
+        ListCategoryAdapter adapter = new ListCategoryAdapter(main);
+        assertEquals(3, opened(tapAfterChange(main, R.id.rv_list_category, adapter, adapter::setData,
+                new ListCategory(AppData.remoteConfig.getListCategory()).getListCategory())).getId());
     }
 
     private static MainActivity categoryTab(MainActivity main) {

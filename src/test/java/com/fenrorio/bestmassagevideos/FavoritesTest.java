@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrorio.bestmassagevideos.model.ListFavoritesVideos;
+import com.fenrorio.bestmassagevideos.model.ListMVideo;
 import com.fenrorio.bestmassagevideos.model.MVideo;
+import com.fenrorio.bestmassagevideos.ui.home.ListMVideoFavoriteAdapter;
 import com.fenrorio.bestmassagevideos.utils.AppData;
 import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
 
@@ -70,6 +72,16 @@ public class FavoritesTest extends AppHost {
         row(main, R.id.rvListFavorites, 1).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(YoutubePlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Tb6Jc1Ze5Qf", ((MVideo) opened.getSerializableExtra("MVideo")).getIdVideo());
+    }
+
+    @Test
+    public void aFavoriteMovedByAChangedListOpensTheVideoItShows() throws Exception {
+        MainActivity main = main();
+        drawer(main, R.id.nav_favorites);
+        ListMVideoFavoriteAdapter adapter = new ListMVideoFavoriteAdapter(main);
+        Intent opened = tapAfterChange(main, R.id.rvListFavorites, adapter, adapter::setData,
+                new ListMVideo(AppData.remoteConfig.getListVideos()).getListVideo());
         assertEquals("Tb6Jc1Ze5Qf", ((MVideo) opened.getSerializableExtra("MVideo")).getIdVideo());
     }
 

@@ -11,6 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.NativeAdsManager;
+import com.fenrorio.bestmassagevideos.model.ListMVideo;
+import com.fenrorio.bestmassagevideos.model.MVideo;
+import com.fenrorio.bestmassagevideos.ui.home.ListMVideoAdapter;
+import com.fenrorio.bestmassagevideos.ui.home.ListMVideoAdmobNativeAdapter;
+import com.fenrorio.bestmassagevideos.ui.home.ListMVideoFacebookNativeAdapter;
+import com.fenrorio.bestmassagevideos.utils.AppData;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -58,6 +67,31 @@ public class HomeVideosTest extends AppHost {
         MainActivity main = main("native_ads_selected", "facebook");
         assertEquals(Arrays.asList("Massage tips of the week", "Neck massage basics", "Ad 1",
                 "Relaxing shoulder massage", "Foot massage at home"), rows(main));
+    }
+
+    /** Each adapter of the home list, with and without ads: a row that a change moved opens its own video. */
+    @Test
+    public void aRowMovedByAChangedListOpensTheVideoItShows() throws Exception {
+        MainActivity main = main();
+        NativeAdsManager manager = new NativeAdsManager(main, "sample-fb-native", 2);
+        manager.loadAds();
+        idle();
+        ListMVideoFacebookNativeAdapter facebookAds = new ListMVideoFacebookNativeAdapter(main);
+        facebookAds.setNativeAdsManager(manager);
+        ListMVideoAdmobNativeAdapter admobAds = new ListMVideoAdmobNativeAdapter(main);
+        admobAds.setAdData(Arrays.asList(new NativeAd(1), new NativeAd(2)));
+        ListMVideoAdapter plain = new ListMVideoAdapter(main);
+        ListMVideoFacebookNativeAdapter facebookNoManager = new ListMVideoFacebookNativeAdapter(main);
+        List<MVideo> videos = new ListMVideo(AppData.remoteConfig.getListVideos()).getListVideo();
+
+        assertEquals("Tb6Jc1Ze5Qf", video(tapAfterChange(main, R.id.rv_list_videos, plain, plain::setData, videos)));
+        assertEquals("Tb6Jc1Ze5Qf", video(tapAfterChange(main, R.id.rv_list_videos, facebookNoManager, facebookNoManager::setData, videos)));
+        assertEquals("Tb6Jc1Ze5Qf", video(tapAfterChange(main, R.id.rv_list_videos, facebookAds, facebookAds::setData, videos)));
+        assertEquals("Tb6Jc1Ze5Qf", video(tapAfterChange(main, R.id.rv_list_videos, admobAds, admobAds::setData, videos)));
+    }
+
+    private static String video(Intent started) {
+        return ((MVideo) started.getSerializableExtra("MVideo")).getIdVideo();
     }
 
     @Test

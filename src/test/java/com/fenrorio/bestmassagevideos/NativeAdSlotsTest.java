@@ -33,6 +33,7 @@ public class NativeAdSlotsTest extends AppHost {
         {2, 4, 4, "v0|v1|ad|v2|v3"},
         {2, 5, 9, "v0|v1|ad|v2|v3|v4|v5|ad|v6|v7|v8"},
         {0, 3, 5, "ad|v0|v1|ad|v2|v3|ad|v4"},
+        {2, 4, 1, "v0"},
     };
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -51,7 +51,7 @@ public class FavoritesFragment extends Fragment {
         recyclerView.setAdapter(mAdapter);
 
          // Each list that initListFavorites publishes replaces the adapter's contents wholesale.
-         favoritesViewModel.getListFavorites().observe(this, new Observer<ListMVideo>() {
+         favoritesViewModel.getListFavorites().observe(getViewLifecycleOwner(), new Observer<ListMVideo>() {
             @Override
             public void onChanged(ListMVideo data) {
                 ((ListMVideoFavoriteAdapter) mAdapter).setData(data.getListVideo());

@@ -44,13 +44,13 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
-        categoryHolder.bindData(data.get(position));
-        // The listener is set again on every bind, so a recycled holder always acts on the item it
-        // last showed.
+        final MCategory item = data.get(position);
+        categoryHolder.bindData(item);
+        // The listener is set again on every bind and holds the item bound, so a holder that a
+        // list change moves without rebinding still acts on the item it shows.
         categoryHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MCategory item = data.get(position);
                 // Entries with id -1 are opened through ACTION_VIEW with their URL, handled by
                 // whatever app accepts it.
                 if (item.getId() == -1) {

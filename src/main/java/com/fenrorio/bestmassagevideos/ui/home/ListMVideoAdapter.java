@@ -48,12 +48,13 @@ public class ListMVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
-        holder.bind(data.get(position));
+        // The row's own video, as a list change may move the row without binding it again.
+        final MVideo m = data.get(position);
+        holder.bind(m);
         holder.itemView.setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MVideo m = data.get(position);
                     // An id of "added_item" marks a promo row, which opens the configured home ad
                     // URL in an external viewer instead of the player. getIdVideo must not return
                     // null here.

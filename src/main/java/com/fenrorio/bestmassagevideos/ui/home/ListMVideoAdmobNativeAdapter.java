@@ -35,6 +35,7 @@ public class ListMVideoAdmobNativeAdapter extends RecyclerView.Adapter<RecyclerV
 
     public void setData(List<MVideo> data) {
         videoAdapter.setData(data);
+        notifyDataSetChanged();
     }
 
     public void setAdData(List<NativeAd> nativeAds) {
@@ -85,7 +86,7 @@ public class ListMVideoAdmobNativeAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemCount() {
         int additionalContent = 0;
-        if (mAdItems.size() > 0) {
+        if (mAdItems.size() > 0 && videoAdapter.getItemCount() >= AppData.remoteConfig.getPositionStartNativeAd()) {
             additionalContent = (videoAdapter.getItemCount() - AppData.remoteConfig.getPositionStartNativeAd())
                     / (AppData.remoteConfig.getNativeAdFrequency() - 1) + 1;
         }

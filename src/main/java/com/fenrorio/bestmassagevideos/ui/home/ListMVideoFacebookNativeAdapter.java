@@ -83,8 +83,8 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
-        // Reads the manager on every bind, so a manager must be set before any row is bound.
-        int adCount = mNativeAdsManager.getUniqueNativeAdCount();
+        // Reads the manager on every bind; without one yet there are no ads.
+        int adCount = mNativeAdsManager != null ? mNativeAdsManager.getUniqueNativeAdCount() : 0;
         Logger.getInstance().logD(getClass(), "Ads count = " + adCount);
         if (viewHolder.getItemViewType() == AD_TYPE) {
             Logger.getInstance().logD(getClass(), "Load AD_TYPE");
@@ -126,12 +126,13 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
         } else {
             int newPosition = getIndexFromPosition(position);
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
-            holder.bind(data.get(newPosition));
+            // The row's own video, as a list change may move the row without binding it again.
+            final MVideo m = data.get(newPosition);
+            holder.bind(m);
             holder.itemView.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MVideo m = data.get(newPosition);
                         if (m.getIdVideo().compareTo("added_item")==0){
                             String url = AppData.remoteConfig.getHomeAdUrl();
                             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -150,7 +151,7 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * The diff must run before clear(), since the callback shares this list as its old side. The
-     * diffed positions are data indices.
+     * diffed positions are data indices, so once ads are shown the whole list is redrawn instead.
      */
     public void setData(List<MVideo> data) {
         if (this.data != null) {
@@ -158,7 +159,8 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
             this.data.clear();
             this.data.addAll(data);
-            diffResult.dispatchUpdatesTo(this);
+            if (mAdItems.size() > 0) notifyDataSetChanged();
+            else diffResult.dispatchUpdatesTo(this);
         } else {
             this.data = data;
         }
@@ -199,12 +201,12 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         int additionalContent = 0; // the line of code to prevent ad failure from crashing the app if there are no ads
-        if (mAdItems.size() > 0) {
+        if (mAdItems.size() > 0 && data.size() >= AppData.remoteConfig.getPositionStartNativeAd()) {
             int start_ad_postion = AppData.remoteConfig.getPositionStartNativeAd();
             // One ad per frequency-minus-one videos after the start, plus the first ad. For
             // example, 10 videos with start 2 and frequency 5 give (10-2)/4+1 = 3 ads, for 13 rows
             // with ads at 2, 7 and 12. The frequency must be at least 2, since the divisor is
-            // frequency minus one.
+            // frequency minus one. A list shorter than the start has no ad row.
             additionalContent = (data.size() - start_ad_postion) / (AppData.remoteConfig.getNativeAdFrequency()-1) + 1;
         }
         return data.size() + additionalContent;

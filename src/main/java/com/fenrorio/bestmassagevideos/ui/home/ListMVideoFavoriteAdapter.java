@@ -47,12 +47,13 @@ public class ListMVideoFavoriteAdapter extends RecyclerView.Adapter<ListMVideoFa
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, final int position) {
-        holder.bind(data.get(position));
+        // The row's own video, as a list change may move the row without binding it again.
+        final MVideo m = data.get(position);
+        holder.bind(m);
         holder.itemView.setOnClickListener(
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MVideo m = data.get(position);
                     // An id of "added_item" marks a promo row that opens the home ad URL
                     // externally. getIdVideo must not return null.
                     if (m.getIdVideo().compareTo("added_item")==0){
