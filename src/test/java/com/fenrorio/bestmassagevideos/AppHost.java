@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrorio.bestmassagevideos.model.MVideo;
 import com.fenrorio.bestmassagevideos.utils.AppData;
 import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
 import com.google.android.material.navigation.NavigationView;
@@ -163,6 +164,11 @@ public abstract class AppHost {
         idle();
         row(activity, listId, 0).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The id of the video that this started player is to play. */
+    protected static String video(Intent started) {
+        return ((MVideo) started.getSerializableExtra("MVideo")).getIdVideo();
     }
 
     /** The player that a tap on this row of the home list opens. */

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrorio.bestmassagevideos.model.ListFavoritesVideos;
 import com.fenrorio.bestmassagevideos.model.ListMVideo;
-import com.fenrorio.bestmassagevideos.model.MVideo;
 import com.fenrorio.bestmassagevideos.ui.home.ListMVideoFavoriteAdapter;
 import com.fenrorio.bestmassagevideos.utils.AppData;
 import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
@@ -72,7 +71,7 @@ public class FavoritesTest extends AppHost {
         row(main, R.id.rvListFavorites, 1).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(YoutubePlayerActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("Tb6Jc1Ze5Qf", ((MVideo) opened.getSerializableExtra("MVideo")).getIdVideo());
+        assertEquals("Tb6Jc1Ze5Qf", video(opened));
     }
 
     @Test
@@ -82,7 +81,7 @@ public class FavoritesTest extends AppHost {
         ListMVideoFavoriteAdapter adapter = new ListMVideoFavoriteAdapter(main);
         Intent opened = tapAfterChange(main, R.id.rvListFavorites, adapter, adapter::setData,
                 new ListMVideo(AppData.remoteConfig.getListVideos()).getListVideo());
-        assertEquals("Tb6Jc1Ze5Qf", ((MVideo) opened.getSerializableExtra("MVideo")).getIdVideo());
+        assertEquals("Tb6Jc1Ze5Qf", video(opened));
     }
 
     private static CheckBox favorite(ActivityController<YoutubePlayerActivity> player) {

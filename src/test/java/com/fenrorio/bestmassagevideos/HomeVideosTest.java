@@ -90,10 +90,6 @@ public class HomeVideosTest extends AppHost {
         assertEquals("Tb6Jc1Ze5Qf", video(tapAfterChange(main, R.id.rv_list_videos, admobAds, admobAds::setData, videos)));
     }
 
-    private static String video(Intent started) {
-        return ((MVideo) started.getSerializableExtra("MVideo")).getIdVideo();
-    }
-
     @Test
     public void bannerComesFromTheSelectedNetwork() throws Exception {
         String[][] banners = {{"admob", "AdMob banner"}, {"facebook", "Audience Network banner"}, {"unity", "Unity banner"}};

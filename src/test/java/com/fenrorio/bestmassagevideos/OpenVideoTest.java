@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.fenrorio.bestmassagevideos.model.MVideo;
 
 import org.junit.Test;
 
@@ -45,6 +44,6 @@ public class OpenVideoTest extends AppHost {
     private static void assertOpensPlayerFor(String videoId, Intent started) {
         assertNotNull("nothing was opened", started);
         assertEquals(YoutubePlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(videoId, ((MVideo) started.getSerializableExtra("MVideo")).getIdVideo());
+        assertEquals(videoId, video(started));
     }
 }
