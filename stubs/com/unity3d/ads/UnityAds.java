@@ -30,6 +30,10 @@ public final class UnityAds {
         }
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        LISTENERS.remove(listener);
+    }
+
     /** Makes the default placements ready and reports each to every listener. */
     public static void initialize(Context context, String gameId, boolean testMode) {
         if (gameId == null || gameId.isEmpty()) {

@@ -111,6 +111,7 @@ public class MainActivity extends MActivity implements IUnityAdsListener {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        UnityAds.removeListener(this);
     }
 
     public void saveSelectedMenuId(int menuItemId){

@@ -56,6 +56,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
     private RemoteConfig remoteConfig;
 
     private String placementId;
+    private IUnityAdsListener unityAdsListener;
     private TextView tvAdNotify;
 
     boolean firstLoadApp = true;
@@ -380,6 +381,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
     @Override
     public void onDestroy(){
         super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
     }
 
     @Override
@@ -393,7 +395,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
     @Override
     protected void initUnityAd() {
         Logger.getInstance().logD(this.getClass(),"InitUnitAds " + AppData.remoteConfig.getUnityGameId());
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
                 Logger.getInstance().logD(this.getClass(), "onUnityAdsReady " + s);
