@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** J15: the About page's texts and its fanpage and rate rows. */
+/** The About page's texts and its fanpage and rate rows. */
 public class AboutTest extends AppHost {
 
     @Test

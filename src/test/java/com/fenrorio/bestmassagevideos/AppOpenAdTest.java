@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.Date;
 
-/** J16: when the app comes back to the foreground on the main screen, the app-open ad shows. */
+/** When the app comes back to the foreground on the main screen, the app-open ad shows. */
 public class AppOpenAdTest extends AppHost {
     private ActivityController<? extends Activity> main;
     private AppOpenManager manager;

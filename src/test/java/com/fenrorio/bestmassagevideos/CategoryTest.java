@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J7 Categories: the "Category" tab; J8 Category page: the web page of a category. */
+/** Categories: the "Category" tab; the category page: the web page of a category. */
 public class CategoryTest extends AppHost {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J11: the player's favorite checkbox, kept in preferences, and the Favorites screen. */
+/** The player's favorite checkbox, kept in preferences, and the Favorites screen. */
 public class FavoritesTest extends AppHost {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J6: the home tab's grid of videos with its home item, native ads and banner. */
+/** The home tab's grid of videos with its home item, native ads and banner. */
 public class HomeVideosTest extends AppHost {
 
     @Test

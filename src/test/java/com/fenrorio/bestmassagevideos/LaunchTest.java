@@ -9,7 +9,7 @@ import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
 
 import org.junit.Test;
 
-/** J1: the first launch fetches the settings, saves them and goes on to MainActivity. */
+/** The first launch fetches the settings, saves them and goes on to MainActivity. */
 public class LaunchTest extends AppHost {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: location is asked for the inmobi and smaato ads modes only; granted goes on, denied closes. */
+/** Location is asked for the inmobi and smaato ads modes only; granted goes on, denied closes. */
 public class LocationPermissionTest extends AppHost {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION};
 

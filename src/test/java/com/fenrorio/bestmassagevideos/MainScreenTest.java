@@ -13,7 +13,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5: the toolbar and the drawer; the chosen drawer item is kept across pause and resume. */
+/** The toolbar and the drawer; the chosen drawer item is kept across pause and resume. */
 public class MainScreenTest extends AppHost {
 
     @Test

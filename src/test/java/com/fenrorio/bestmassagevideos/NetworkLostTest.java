@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: losing the network shows a notice with OK. */
+/** Losing the network shows a notice with OK. */
 public class NetworkLostTest extends AppHost {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** J9: a tap on a video shows the chosen full-screen ad first, then opens the player. */
+/** A tap on a video shows the chosen full-screen ad first, then opens the player. */
 public class OpenVideoTest extends AppHost {
 
     @Test

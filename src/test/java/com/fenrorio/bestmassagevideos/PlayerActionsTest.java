@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J12 Share, J13 Download, J14 Subscribe: the player's buttons. */
+/** Share, Download, Subscribe: the player's buttons. */
 public class PlayerActionsTest extends AppHost {
 
     @Test

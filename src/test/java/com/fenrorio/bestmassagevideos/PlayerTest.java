@@ -10,7 +10,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import org.junit.Test;
 
-/** J10: the player shows the video's title, plays it from the start and goes full screen. */
+/** The player shows the video's title, plays it from the start and goes full screen. */
 public class PlayerTest extends AppHost {
 
     @Test

@@ -21,7 +21,7 @@ import com.fenrorio.bestmassagevideos.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: the welcome popup of the first launch, its button, back, and a later launch. */
+/** The welcome popup of the first launch, its button, back, and a later launch. */
 public class PopupTest extends AppHost {
 
     @Test

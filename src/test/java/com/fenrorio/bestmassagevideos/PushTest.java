@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: a push message or a new token reaching the messaging service. */
+/** A push message or a new token reaching the messaging service. */
 public class PushTest extends AppHost {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4: the splash shows the full-screen ad of ads_mode_selected, then opens MainActivity. */
+/** The splash shows the full-screen ad of ads_mode_selected, then opens MainActivity. */
 public class SplashAdTest extends AppHost {
 
     @Test
