@@ -22,8 +22,8 @@ public class LaunchTest extends AppHost {
         assertEquals(1000002, saved.getSmaatoAdspaceBannerId());
         assertEquals(1000003, saved.getSmaatoAdspaceInterstitialId());
         assertEquals("sample-inmobi-account", saved.getInmobiAccountId());
-        assertEquals(2000003, saved.getInmobiNativeAdPlacemntId());
-        assertEquals("sample-tapjoy-key", saved.getTabjoySDKKey());
+        assertEquals(2000003, saved.getInmobiNativeAdPlacementId());
+        assertEquals("sample-tapjoy-key", saved.getTapjoySdkKey());
         assertEquals("sample-placement", saved.getTjPlacementName());
         assertTrue(AppData.remoteConfig.getListVideos().contains("Mq7Lp2Xa9Rt"));
     }

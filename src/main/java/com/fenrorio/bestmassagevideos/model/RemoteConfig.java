@@ -57,7 +57,7 @@ public class RemoteConfig extends BaseModel {
     private String contentShareApp;
 
     @SerializedName("title_about_page")
-    private String titleAgboutPage;
+    private String titleAboutPage;
 
     @SerializedName("content_about_page")
     private String contentAbout;
@@ -151,7 +151,7 @@ public class RemoteConfig extends BaseModel {
     private String unityAdRewardId;
 
     @SerializedName("unity_reward_ad_enable")
-    private boolean unitAdRewardEnable;
+    private boolean unityAdRewardEnable;
 
     @SerializedName("unity_banner_id")
     private String unityBannerId;
@@ -174,15 +174,15 @@ public class RemoteConfig extends BaseModel {
                         String idStartApp,
                         String dailymotionListVideoId,
                         String homeItemUrl,
-                        boolean isShowAd,
+                        boolean showHomeItem,
                         String homeItemTitle,
                         String homeItemImageUrl,
                         boolean showAdInPlayerUI,
                         String contentShareApp,
-                        String titleAgboutPage,
+                        String titleAboutPage,
                         String contentAbout,
                         String urlFanpage,
-                        String rateApp,
+                        String urlRateApp,
                         String popupTitle,
                         String popupContent,
                         String popupBtnLabel,
@@ -191,7 +191,7 @@ public class RemoteConfig extends BaseModel {
                         String idAdmobBanner,
                         String interstitialAdmobId,
                         long smaatoPublisherId, long smaatoAdspaceBannerId, long smaatoAdspaceInterstitialId,
-                        String inmobiAccountId, long inmobiBannerPlacemntId, long inmobiInterstitialPlacementId,
+                        String inmobiAccountId, long inmobiBannerPlacementId, long inmobiInterstitialPlacementId,
                         String facebookAdsInterstitialId,
                         String facebookAdsBannerId,
                         String facebookAdsNativeId,
@@ -203,13 +203,13 @@ public class RemoteConfig extends BaseModel {
                         String startPositionNativeAd,
                         String numberNativeAdsIsLoad,
                         String bannerAdSelected,
-                        long inmobiNativeAdPlacemntId,
-                        String tabjoySDKKey,
-                        String TJPlacementName,
+                        long inmobiNativeAdPlacementId,
+                        String tapjoySdkKey,
+                        String tjPlacementName,
                         String adSelectedClickVideo,
                         String listCategory,
                         String unityGameId,
-                        String unityAdIntestialId,
+                        String unityAdInterstitialId,
                         String unityAdRewardId,
                         boolean unityAdRewardEnable,
                         String unityBannerId,
@@ -222,17 +222,15 @@ public class RemoteConfig extends BaseModel {
         this.idStartApp = idStartApp;
         this.dailymotionListVideoId = dailymotionListVideoId;
         this.homeItemUrl = homeItemUrl;
-        // The isShowAd argument sets the home item visibility flag, the same flag read by
-        // isShowHomeItem.
-        this.isShowHomeItem = isShowAd;
+        this.isShowHomeItem = showHomeItem;
         this.homeItemTitle = homeItemTitle;
         this.homeItemImageUrl = homeItemImageUrl;
         this.showAdInPlayerUI = showAdInPlayerUI;
         this.contentShareApp = contentShareApp;
-        this.titleAgboutPage = titleAgboutPage;
+        this.titleAboutPage = titleAboutPage;
         this.contentAbout = contentAbout;
         this.urlFanpage = urlFanpage;
-        this.urlRateApp = rateApp;
+        this.urlRateApp = urlRateApp;
         this.popUpTitle = popupTitle;
         this.popupContent = popupContent;
         this.popupLabelButton = popupBtnLabel;
@@ -244,7 +242,7 @@ public class RemoteConfig extends BaseModel {
         this.smaatoAdspaceBannerId = smaatoAdspaceBannerId;
         this.smaatoAdspaceInterstitialId = smaatoAdspaceInterstitialId;
         this.inmobiAccountId = inmobiAccountId;
-        this.inmobiBannerPlacemntId = inmobiBannerPlacemntId;
+        this.inmobiBannerPlacementId = inmobiBannerPlacementId;
         this.inmobiInterstitialPlacementId = inmobiInterstitialPlacementId;
         this.facebookAdsInterstitialId = facebookAdsInterstitialId;
         this.facebookAdsBannerId = facebookAdsBannerId;
@@ -258,15 +256,15 @@ public class RemoteConfig extends BaseModel {
         this.positionStartNativeAd = Integer.parseInt(startPositionNativeAd);
         this.numberNativeAdIsLoad = Integer.parseInt(numberNativeAdsIsLoad);
         this.bannerAdSelected = bannerAdSelected;
-        this.inmobiNativeAdPlacemntId = inmobiNativeAdPlacemntId;
-        this.tabjoySDKKey = tabjoySDKKey;
-        this.tjPlacementName = TJPlacementName;
+        this.inmobiNativeAdPlacementId = inmobiNativeAdPlacementId;
+        this.tapjoySdkKey = tapjoySdkKey;
+        this.tjPlacementName = tjPlacementName;
         this.adSelectedClickVideo = adSelectedClickVideo;
         this.listCategory = listCategory;
         this.unityGameId = unityGameId;
-        this.unityAdInterstitialId = unityAdIntestialId;
+        this.unityAdInterstitialId = unityAdInterstitialId;
         this.unityAdRewardId = unityAdRewardId;
-        this.unitAdRewardEnable = unityAdRewardEnable;
+        this.unityAdRewardEnable = unityAdRewardEnable;
         this.unityBannerId = unityBannerId;
         this.listCategoryAd = listCategoryAd;
         this.admobAppOpenId = admobAppOpenId;
@@ -414,12 +412,12 @@ public class RemoteConfig extends BaseModel {
         this.urlRateApp = urlRateApp;
     }
 
-    public String getTitleAgboutPage() {
-        return titleAgboutPage;
+    public String getTitleAboutPage() {
+        return titleAboutPage;
     }
 
-    public void setTitleAgboutPage(String titleAgboutPage) {
-        this.titleAgboutPage = titleAgboutPage;
+    public void setTitleAboutPage(String titleAboutPage) {
+        this.titleAboutPage = titleAboutPage;
     }
 
     public String getPopUpTitle() {
@@ -510,12 +508,12 @@ public class RemoteConfig extends BaseModel {
         this.smaatoAdspaceInterstitialId = smaatoAdspaceInterstitialId;
     }
 
-    public long getInmobiBannerPlacemntId() {
-        return inmobiBannerPlacemntId;
+    public long getInmobiBannerPlacementId() {
+        return inmobiBannerPlacementId;
     }
 
-    public void setInmobiBannerPlacemntId(long inmobiBannerPlacemntId) {
-        this.inmobiBannerPlacemntId = inmobiBannerPlacemntId;
+    public void setInmobiBannerPlacementId(long inmobiBannerPlacementId) {
+        this.inmobiBannerPlacementId = inmobiBannerPlacementId;
     }
 
     public long getInmobiInterstitialPlacementId() {
@@ -622,12 +620,12 @@ public class RemoteConfig extends BaseModel {
         this.bannerAdSelected = bannerAdSelected;
     }
 
-    public long getInmobiNativeAdPlacemntId() {
-        return inmobiNativeAdPlacemntId;
+    public long getInmobiNativeAdPlacementId() {
+        return inmobiNativeAdPlacementId;
     }
 
-    public String getTabjoySDKKey() {
-        return tabjoySDKKey;
+    public String getTapjoySdkKey() {
+        return tapjoySdkKey;
     }
 
     public String getTjPlacementName() {
@@ -648,19 +646,19 @@ public class RemoteConfig extends BaseModel {
     private long smaatoPublisherId;
 
     @SerializedName("inmobi_banner_placement_id")
-    private long inmobiBannerPlacemntId;
+    private long inmobiBannerPlacementId;
 
     @SerializedName("inmobi_interstitial_placement_id")
     private long inmobiInterstitialPlacementId;
 
     @SerializedName("inmobi_native_ad_placement_id")
-    private long inmobiNativeAdPlacemntId;
+    private long inmobiNativeAdPlacementId;
 
     @SerializedName("inmobi_account_id")
     private String inmobiAccountId;
 
     @SerializedName("tapjoy_sdk_key")
-    private String tabjoySDKKey;
+    private String tapjoySdkKey;
 
     @SerializedName("TJ_placement_name")
     private String tjPlacementName;
@@ -710,8 +708,8 @@ public class RemoteConfig extends BaseModel {
         this.unityAdRewardId = unityAdRewardId;
     }
 
-    public boolean isUnitAdRewardEnable() {
-        return unitAdRewardEnable;
+    public boolean isUnityAdRewardEnable() {
+        return unityAdRewardEnable;
     }
 
     public String getUnityBannerId() {
@@ -727,21 +725,21 @@ public class RemoteConfig extends BaseModel {
     }
 
     /**
-     * True when any of five selectors equals mUnity exactly: banner, ads mode, native, click-video
+     * True when any of five selectors equals adNetwork exactly: banner, ads mode, native, click-video
      * and video API. A compareTo result of 0 means case-sensitive equality, so "Unity" and "unity"
-     * do not match. Every selector and mUnity must be non-null. A selector absent from the JSON
+     * do not match. Every selector and adNetwork must be non-null. A selector absent from the JSON
      * makes its getter return null, and the compareTo call then throws NullPointerException.
      */
-    public boolean isNeedToSetupUnity(String mUnity) {
-        boolean bannerAd = getBannerAdSelected().compareTo(mUnity) == 0 ? true : false;
-        boolean mAds = getAdsModeSelected().compareTo(mUnity) == 0 ? true : false;
-        boolean nativeAd = getNativeAdsSelected().compareTo(mUnity) == 0 ? true : false;
-        boolean clickV = getAdSelectedClickVideo().compareTo(mUnity) == 0 ? true : false;
-        boolean videoAds = getVideoApiSelected().compareTo(mUnity) == 0 ? true : false;
+    public boolean isNeedToSetupUnity(String adNetwork) {
+        boolean bannerAd = getBannerAdSelected().compareTo(adNetwork) == 0;
+        boolean adsMode = getAdsModeSelected().compareTo(adNetwork) == 0;
+        boolean nativeAd = getNativeAdsSelected().compareTo(adNetwork) == 0;
+        boolean clickVideo = getAdSelectedClickVideo().compareTo(adNetwork) == 0;
+        boolean videoAds = getVideoApiSelected().compareTo(adNetwork) == 0;
 
         // All five comparisons are evaluated before the OR. A null selector therefore throws even
         // when an earlier selector already matched.
-        return (bannerAd || mAds || nativeAd || clickV || videoAds);
+        return (bannerAd || adsMode || nativeAd || clickVideo || videoAds);
     }
 
     public String getAdmobAppOpenId() {

@@ -22,7 +22,7 @@ public class AboutViewModel extends ViewModel {
     public AboutViewModel() {
         data = new MutableLiveData<>();
         AboutPageContent content = new AboutPageContent();
-        content.setTitle(AppData.remoteConfig.getTitleAgboutPage());
+        content.setTitle(AppData.remoteConfig.getTitleAboutPage());
         content.setContent(AppData.remoteConfig.getContentAbout());
         content.setFanpageUrl(AppData.remoteConfig.getUrlFanpage());
         content.setRateUrl(AppData.remoteConfig.getUrlRateApp());
