@@ -43,10 +43,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This is the only helper that returns its dialog. cancelabel affects dismissal by touching
+     * This is the only helper that returns its dialog. cancelable affects dismissal by touching
      * outside the dialog only, not the back button.
      */
-    public AlertDialog showDialogNotify(String title, TextView content, String titlePositive, boolean cancelabel,
+    public AlertDialog showDialogNotify(String title, TextView content, String titlePositive, boolean cancelable,
                                         DialogInterface.OnClickListener listener) {
         AlertDialog dialog =
                 new AlertDialog.Builder(this)
@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
                         .setView(content)
                         .setPositiveButton(titlePositive, listener)
                         .create();
-        dialog.setCanceledOnTouchOutside(cancelabel);
+        dialog.setCanceledOnTouchOutside(cancelable);
         dialog.show();
         return dialog;
     }

@@ -83,7 +83,7 @@ public class MainActivity extends MActivity implements IUnityAdsListener {
                 Logger.getInstance().logD(this.getClass(),"ON Destination change Listener!");
             }
         });
-        initFireabseMessage();
+        initFirebaseMessage();
     }
 
     @Override
@@ -115,11 +115,11 @@ public class MainActivity extends MActivity implements IUnityAdsListener {
     }
 
     public void saveSelectedMenuId(int menuItemId){
-        PreferenceUtils.getInstance().setIntValuestoPrefs(getApplicationContext(),"selected_menu_item", menuItemId);
+        PreferenceUtils.getInstance().setIntValueToPreference(getApplicationContext(),"selected_menu_item", menuItemId);
     }
 
     public int getSelectedMenuId(){
-        return PreferenceUtils.getInstance().getIntValuestoPrefs(getApplicationContext(),"selected_menu_item", 0);
+        return PreferenceUtils.getInstance().getIntFromPreference(getApplicationContext(),"selected_menu_item", 0);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MainActivity extends MActivity implements IUnityAdsListener {
                 || super.onSupportNavigateUp();
     }
 
-    private void initFireabseMessage() {
+    private void initFirebaseMessage() {
         // forceRefresh true requests a new token on every start. Only success is logged, and the
         // token value itself is never read.
         FirebaseInstallations.getInstance().getToken(/* forceRefresh */true)

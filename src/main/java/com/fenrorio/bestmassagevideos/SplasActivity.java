@@ -49,7 +49,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
      * 5000 ms, so the no-ad path waits five seconds before opening MainActivity.
      */
     private final int TIME_SPLASH = 5000;
-    public static final int REQUEST_LOCATION_PERMISION = 1413;
+    public static final int REQUEST_LOCATION_PERMISSION = 1413;
     private ProgressBar progressBar;
     private RewardedAd mRewardedAd;
 
@@ -76,7 +76,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
         // already held. This requires that value to be non-null here. On the first launch, this
         // step waits for the fetch below.
         if (!AppData.isFirstLoadApp()){
-            grandPermission();
+            grantPermission();
         }
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
@@ -101,7 +101,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
                 });
         // Resets the menu item that MainActivity restores, so every launch starts from this value
         // instead of the last selection.
-        PreferenceUtils.getInstance().setIntValuestoPrefs(getApplicationContext(), "selected_menu_item", -1);
+        PreferenceUtils.getInstance().setIntValueToPreference(getApplicationContext(), "selected_menu_item", -1);
     }
 
     @Override
@@ -153,11 +153,11 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
             remoteConfig = AppData.remoteConfig;
         }
         Logger.getInstance().logD(this.getClass(),"AppData.RemoteConfig loaded");
-        // The first launch requests permission only after config exists, because grandPermission
+        // The first launch requests permission only after config exists, because grantPermission
         // reads the ad mode. The flag is cleared afterwards, so later launches take the early path
         // in init.
         if (AppData.isFirstLoadApp() && remoteConfig != null) {
-            grandPermission();
+            grantPermission();
             PreferenceUtils.getInstance().setBooleanValueToPreference(FunnyVideoApplication.getAppContext(), "first_load_app", false);
         }
     }
@@ -172,14 +172,14 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
         }
     }
 
-    private void grandPermission() {
+    private void grantPermission() {
         // Location is requested only when the ad mode is exactly inmobi or smaato. Every other
         // mode, or an already granted permission, loads directly.
         if ((AppData.remoteConfig.getAdsModeSelected().compareTo("inmobi") == 0 || AppData.remoteConfig.getAdsModeSelected().compareTo("smaato") == 0)
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                    REQUEST_LOCATION_PERMISION);
+                    REQUEST_LOCATION_PERMISSION);
         } else {
             loadApp();
         }
@@ -188,7 +188,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case REQUEST_LOCATION_PERMISION:
+            case REQUEST_LOCATION_PERMISSION:
                 // grantResults can be empty when the request is interrupted. That case is treated
                 // like a denial and closes the splash.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

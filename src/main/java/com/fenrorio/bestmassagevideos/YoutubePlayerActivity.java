@@ -348,11 +348,11 @@ public class YoutubePlayerActivity extends MActivity implements View.OnClickList
      * false below API 23 or when the permission is already held.
      */
     private boolean requestStoragePermissionGranted() {
-        String permision[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return false;
         }
-        ActivityCompat.requestPermissions(this, permision, 1);
+        ActivityCompat.requestPermissions(this, permissions, 1);
         return true;
     }
 

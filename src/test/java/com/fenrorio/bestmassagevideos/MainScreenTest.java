@@ -32,7 +32,7 @@ public class MainScreenTest extends AppHost {
         idle();
         assertEquals("Favorites", toolbar.getTitle().toString());
         controller.pause();
-        assertEquals(R.id.nav_favorites, PreferenceUtils.getInstance().getIntValuestoPrefs(main, "selected_menu_item", 0));
+        assertEquals(R.id.nav_favorites, PreferenceUtils.getInstance().getIntFromPreference(main, "selected_menu_item", 0));
         controller.resume();
         idle();
         assertEquals(R.id.nav_favorites, ((NavigationView) main.findViewById(R.id.nav_view)).getCheckedItem().getItemId());

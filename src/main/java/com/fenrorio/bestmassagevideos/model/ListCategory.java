@@ -35,7 +35,7 @@ public class ListCategory extends BaseModel {
     public ListCategory() {
     }
 
-    public void setListVideo(List<MCategory> listCategory) {
+    public void setListCategory(List<MCategory> listCategory) {
         this.listCategory = listCategory;
     }
 }

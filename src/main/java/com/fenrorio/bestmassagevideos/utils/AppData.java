@@ -47,10 +47,10 @@ public class AppData {
     public static void loadRemoteConfigFromPrefs() {
         // The key is the literal "RemoteConfig", not a Constants entry, so readers and writers
         // must use the same spelling.
-        String remoteConfigSting = PreferenceUtils.getInstance().getStringFromPreference(FunnyVideoApplication.getAppContext(), "RemoteConfig", "");
+        String remoteConfigString = PreferenceUtils.getInstance().getStringFromPreference(FunnyVideoApplication.getAppContext(), "RemoteConfig", "");
         // Gson returns null for an empty string, so with nothing stored remoteConfig ends up null.
         // Malformed JSON throws JsonSyntaxException.
-        remoteConfig = new Gson().fromJson(remoteConfigSting, RemoteConfig.class);
+        remoteConfig = new Gson().fromJson(remoteConfigString, RemoteConfig.class);
     }
 
     // list favorite

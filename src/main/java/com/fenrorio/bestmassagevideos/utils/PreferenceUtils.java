@@ -56,7 +56,7 @@ public class PreferenceUtils {
     /**
      * get integer from prefs.
      */
-    public int getIntValuestoPrefs(Context context, String key, int defaultValue) {
+    public int getIntFromPreference(Context context, String key, int defaultValue) {
         SharedPreferences preference = getSharePreference(context);
         // The same ClassCastException rule applies when the key holds a non-int value.
         int returnValue = preference.getInt(key, defaultValue);
@@ -66,7 +66,7 @@ public class PreferenceUtils {
     /**
      * set value to integer prefs.
      */
-    public void setIntValuestoPrefs(Context context, String key, int value) {
+    public void setIntValueToPreference(Context context, String key, int value) {
         // Uses the same synchronous commit as the string and boolean setters.
         SharedPreferences.Editor editor = getSharePreference(context).edit();
         editor.putInt(key, value);

@@ -29,7 +29,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         aboutViewModel =
                 ViewModelProviders.of(this).get(AboutViewModel.class);
         View root = inflater.inflate(R.layout.fragment_send, container, false);
-        final TextView tvFailed = root.findViewById(R.id.tvTitleAbout);
+        final TextView tvTitle = root.findViewById(R.id.tvTitleAbout);
         final TextView tvContent = root.findViewById(R.id.tvContentAbout);
         TextView tvLikeFanpage = root.findViewById(R.id.tvFanpage);
         TextView tvLikeRate = root.findViewById(R.id.tvRateApp);
@@ -40,7 +40,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
          aboutViewModel.getData().observe(this, new Observer<AboutPageContent>() {
             @Override
             public void onChanged(AboutPageContent data) {
-                tvFailed.setText(data.getTitle());
+                tvTitle.setText(data.getTitle());
                 tvContent.setText(data.getContent());
             }
         });

@@ -21,7 +21,7 @@ import com.fenrorio.bestmassagevideos.ui.EqualSpacingItemDecoration;
 public class CategoryFragment extends Fragment {
     CategoryViewModel categoryViewModel;
     RecyclerView rvCategory;
-    RecyclerView.Adapter recycleViewAdapter;
+    RecyclerView.Adapter recyclerViewAdapter;
     RecyclerView.LayoutManager layoutManager;
 
     @Override
@@ -33,17 +33,17 @@ public class CategoryFragment extends Fragment {
 
         rvCategory = (RecyclerView) v.findViewById(R.id.rv_list_category);
         rvCategory.addItemDecoration(new EqualSpacingItemDecoration(8));
-        recycleViewAdapter =  new ListCategoryAdapter(getActivity());
+        recyclerViewAdapter =  new ListCategoryAdapter(getActivity());
         rvCategory.setLayoutManager(layoutManager);
-        rvCategory.setAdapter(recycleViewAdapter);
+        rvCategory.setAdapter(recyclerViewAdapter);
 
         // Observing with the view lifecycle owner removes the observer when the view is destroyed,
         // so a re-created view does not stack a second observer.
         categoryViewModel.getListCategory().observe(getViewLifecycleOwner(), new Observer<ListCategory>() {
             @Override
             public void onChanged(ListCategory listCategory) {
-                ((ListCategoryAdapter)recycleViewAdapter).setData(listCategory.getListCategory());
-                recycleViewAdapter.notifyDataSetChanged();
+                ((ListCategoryAdapter)recyclerViewAdapter).setData(listCategory.getListCategory());
+                recyclerViewAdapter.notifyDataSetChanged();
             }
         });
         return v;

@@ -34,7 +34,7 @@ public class CategoryViewModel extends ViewModel {
                 listData.addAll(listCategory.getListCategory());
             }
             ListCategory list = new ListCategory();
-            list.setListVideo(listData);
+            list.setListCategory(listData);
             listCategoryMutableLiveData.setValue(list);
         }
         return listCategoryMutableLiveData;

@@ -72,11 +72,11 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
 
     // Maps an adapter position to an index in data, skipping the ad slots before it
     private int getIndexFromPosition(int position){
-        int ad_position =  AppData.remoteConfig.getPositionStartNativeAd();
-        if (mAdItems.size() > 0 && position >= ad_position) {
+        int adPosition =  AppData.remoteConfig.getPositionStartNativeAd();
+        if (mAdItems.size() > 0 && position >= adPosition) {
             // With start 2 and frequency 5, ads sit at 2, 7 and 12. Position 3 gives k 0 and index
             // 2; position 8 gives k 1 and index 6.
-            int k =(position - ad_position) / AppData.remoteConfig.getNativeAdFrequency();
+            int k =(position - adPosition) / AppData.remoteConfig.getNativeAdFrequency();
             return position - k - 1;
         } else return  position;
     }
@@ -202,12 +202,12 @@ public class ListMVideoFacebookNativeAdapter extends RecyclerView.Adapter<Recycl
     public int getItemCount() {
         int additionalContent = 0; // the line of code to prevent ad failure from crashing the app if there are no ads
         if (mAdItems.size() > 0 && data.size() >= AppData.remoteConfig.getPositionStartNativeAd()) {
-            int start_ad_postion = AppData.remoteConfig.getPositionStartNativeAd();
+            int startAdPosition = AppData.remoteConfig.getPositionStartNativeAd();
             // One ad per frequency-minus-one videos after the start, plus the first ad. For
             // example, 10 videos with start 2 and frequency 5 give (10-2)/4+1 = 3 ads, for 13 rows
             // with ads at 2, 7 and 12. The frequency must be at least 2, since the divisor is
             // frequency minus one. A list shorter than the start has no ad row.
-            additionalContent = (data.size() - start_ad_postion) / (AppData.remoteConfig.getNativeAdFrequency()-1) + 1;
+            additionalContent = (data.size() - startAdPosition) / (AppData.remoteConfig.getNativeAdFrequency()-1) + 1;
         }
         return data.size() + additionalContent;
     }
