@@ -16,10 +16,10 @@ public class CategoryDetailActivity extends MActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category_detail_activity);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        webView = (WebView) findViewById(R.id.wvCategoryDetail);
+        webView = findViewById(R.id.wvCategoryDetail);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it
         // off to a browser.
         webView.setWebViewClient(new WebViewClient());

@@ -90,14 +90,14 @@ public class YoutubePlayerActivity extends MActivity implements View.OnClickList
         // The launching intent must carry an MVideo under the key "MVideo". Every later step reads
         // mVideo.
         mVideo = (MVideo) getIntent().getExtras().getSerializable("MVideo");
-        adFrame = (FrameLayout) findViewById(R.id.adFrame);
-        progressBar = (ProgressBar) findViewById(R.id.pbPlayVideo);
-        youtubePlayerView = (YouTubePlayerView) findViewById(R.id.youtubePlayer);
-        tvTitle = (TextView) findViewById(R.id.tvVideoTitle);
-        cbFavorite = (CheckBox) findViewById(R.id.cbFavorite);
-        btnShare = (AppCompatButton) findViewById(R.id.btnShare);
-        btnDownload = (AppCompatButton) findViewById(R.id.btnDownload);
-        btnSubscribe = (AppCompatButton) findViewById(R.id.btnSubscribe);
+        adFrame = findViewById(R.id.adFrame);
+        progressBar = findViewById(R.id.pbPlayVideo);
+        youtubePlayerView = findViewById(R.id.youtubePlayer);
+        tvTitle = findViewById(R.id.tvVideoTitle);
+        cbFavorite = findViewById(R.id.cbFavorite);
+        btnShare = findViewById(R.id.btnShare);
+        btnDownload = findViewById(R.id.btnDownload);
+        btnSubscribe = findViewById(R.id.btnSubscribe);
 
         // The action bar is hidden and shown together with the player's full-screen state so it
         // does not sit over the full-screen player.

@@ -31,7 +31,7 @@ public class CategoryFragment extends Fragment {
         layoutManager = new GridLayoutManager(getActivity(), 1);
         View v = inflater.inflate(R.layout.category_fragment, container, false);
 
-        rvCategory = (RecyclerView) v.findViewById(R.id.rv_list_category);
+        rvCategory = v.findViewById(R.id.rv_list_category);
         rvCategory.addItemDecoration(new EqualSpacingItemDecoration(8));
         recyclerViewAdapter =  new ListCategoryAdapter(getActivity());
         rvCategory.setLayoutManager(layoutManager);

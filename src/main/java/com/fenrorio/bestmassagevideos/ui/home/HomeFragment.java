@@ -69,8 +69,8 @@ public class HomeFragment extends Fragment {
         // NumberFormatException here.
         layoutManager = new GridLayoutManager(getActivity(), Integer.parseInt(AppData.remoteConfig.getNumberColumnHome()));
         View root = inflater.inflate(R.layout.fragment_home, container, false);
-        recyclerView = (RecyclerView) root.findViewById(R.id.rv_list_videos);
-        layoutAdsHome = (RelativeLayout) root.findViewById(R.id.layoutAdsHome);
+        recyclerView = root.findViewById(R.id.rv_list_videos);
+        layoutAdsHome = root.findViewById(R.id.layoutAdsHome);
 
         recyclerView.addItemDecoration(new EqualSpacingItemDecoration(16));
         initAdsBanner();

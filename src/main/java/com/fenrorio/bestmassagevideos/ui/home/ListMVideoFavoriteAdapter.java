@@ -60,7 +60,7 @@ public class ListMVideoFavoriteAdapter extends RecyclerView.Adapter<ListMVideoFa
                         String url = AppData.remoteConfig.getHomeAdUrl();
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
-                        ((MainActivity) mContext).startActivity(i);
+                        mContext.startActivity(i);
                     }else {
                         Bundle mBundle = new Bundle();
                         mBundle.putSerializable("MVideo", m);
