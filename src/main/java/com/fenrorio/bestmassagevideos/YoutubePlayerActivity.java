@@ -210,7 +210,6 @@ public class YoutubePlayerActivity extends MActivity implements View.OnClickList
             Uri uri = Uri.parse(mVideo.getUrlDownload());
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
-            mVideo.getUrlDownload().length();
             request.setTitle(mVideo.getTitle());
             request.setDescription("Download " + mVideo.getTitle());
 

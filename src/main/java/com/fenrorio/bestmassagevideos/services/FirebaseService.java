@@ -32,7 +32,6 @@ public class FirebaseService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             Logger.getInstance().logD(getClass(),"Message data payload: " + remoteMessage.getData());
-            remoteMessage.getData();
             scheduleJob();
         }
 

@@ -59,8 +59,7 @@ public class PreferenceUtils {
     public int getIntFromPreference(Context context, String key, int defaultValue) {
         SharedPreferences preference = getSharePreference(context);
         // The same ClassCastException rule applies when the key holds a non-int value.
-        int returnValue = preference.getInt(key, defaultValue);
-        return returnValue;
+        return preference.getInt(key, defaultValue);
     }
 
     /**

@@ -19,8 +19,7 @@ public class HomeViewModel extends ViewModel {
         Logger.getInstance().logD(getClass(), "getListDailymotionVideo()");
         if (listMVideoData == null || listMVideoData.getValue() == null) {
             listMVideoData = new MutableLiveData<>();
-            ListMVideo listDailymotionVideo = new ListMVideo(AppData.remoteConfig.getListVideos());
-            listMVideoData.setValue(listDailymotionVideo);
+            listMVideoData.setValue(new ListMVideo(AppData.remoteConfig.getListVideos()));
         }
         return listMVideoData;
     }
