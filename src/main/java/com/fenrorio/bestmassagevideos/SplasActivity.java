@@ -335,7 +335,7 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
         tvAdNotify.setVisibility(View.VISIBLE);
         // Runs for 5 s and ticks every second. Integer division truncates, so 4,999 ms remaining
         // shows as 4.
-        new CountDownTimer(5000, 1000) {
+        new CountDownTimer(TIME_SPLASH, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tvAdNotify.setText("The ad will show in " + millisUntilFinished / 1000 + " seconds");

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.fenrorio.bestmassagevideos.MainActivity;
 import com.fenrorio.bestmassagevideos.R;
 import com.fenrorio.bestmassagevideos.model.MCategory;
+import com.fenrorio.bestmassagevideos.utils.AppData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 // Entries with id -1 are opened through ACTION_VIEW with their URL, handled by
                 // whatever app accepts it.
-                if (item.getId() == -1) {
+                if (item.getId() == AppData.Constants.ID_AD_CATEGORY) {
                     String url = item.getUrlCategory();
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
@@ -101,7 +102,7 @@ public class ListCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (category != null) {
                 // Both visibilities are set explicitly, because recycled holders keep the state of
                 // the last item they showed.
-                if (category.getId() == -1) imgAd.setVisibility(View.VISIBLE);
+                if (category.getId() == AppData.Constants.ID_AD_CATEGORY) imgAd.setVisibility(View.VISIBLE);
                 else imgAd.setVisibility(View.GONE);
                 titleCategory.setText(category.getTitle());
                 subTitleCategory.setText(category.getSubTitle());
