@@ -246,26 +246,26 @@ public class MainActivity extends MActivity implements IUnityAdsListener {
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
-        Logger.getInstance().logD(this.getClass(), "onUnityAdsReady, PlacementId = " + s);
+    public void onUnityAdsReady(String placementId) {
+        Logger.getInstance().logD(this.getClass(), "onUnityAdsReady, PlacementId = " + placementId);
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
-        Logger.getInstance().logD(this.getClass(), "onUnityAdsStart, PlacementId = " + s);
+    public void onUnityAdsStart(String placementId) {
+        Logger.getInstance().logD(this.getClass(), "onUnityAdsStart, PlacementId = " + placementId);
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        Logger.getInstance().logD(this.getClass(), "onUnityAdsFinish, PlacementId = " + s);
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+        Logger.getInstance().logD(this.getClass(), "onUnityAdsFinish, PlacementId = " + placementId);
         // Finish and error arrive for any placement. openUIWaiting ignores them when nothing is
         // pending.
         openUIWaiting();
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-        Logger.getInstance().logD(this.getClass(), "onUnityAdsError, PlacementId = " + s);
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
+        Logger.getInstance().logD(this.getClass(), "onUnityAdsError, PlacementId = " + placementId);
         openUIWaiting();
     }
 

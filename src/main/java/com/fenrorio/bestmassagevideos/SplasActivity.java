@@ -397,12 +397,12 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
         Logger.getInstance().logD(this.getClass(),"InitUnitAds " + AppData.remoteConfig.getUnityGameId());
         UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
-            public void onUnityAdsReady(String s) {
-                Logger.getInstance().logD(this.getClass(), "onUnityAdsReady " + s);
+            public void onUnityAdsReady(String placementId) {
+                Logger.getInstance().logD(this.getClass(), "onUnityAdsReady " + placementId);
                 // Only the first ready event for the reward placement acts, because the flag is
                 // cleared before showing.
                 if (FunnyVideoApplication.showAdsInSplash) {
-                    if (s.equals(AppData.remoteConfig.getUnityAdRewardId())) {
+                    if (placementId.equals(AppData.remoteConfig.getUnityAdRewardId())) {
                         // With showAdsInSplash false from here on, the finish and error callbacks
                         // below no longer call openMainActivity.
                         FunnyVideoApplication.showAdsInSplash = false;

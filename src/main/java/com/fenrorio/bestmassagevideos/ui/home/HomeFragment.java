@@ -77,7 +77,7 @@ public class HomeFragment extends Fragment {
         // Must run before the observer is registered, because it creates mAdapter, which onChanged
         // casts and fills.
         initNativeAds();
-        //code khoi tao video
+        // Fills the video list
         homeViewModel.getListMVideoData().observe(getViewLifecycleOwner(), new Observer<ListMVideo>() {
             @Override
             public void onChanged(ListMVideo mVideoList) {
@@ -229,19 +229,19 @@ public class HomeFragment extends Fragment {
                 .withAdListener(new com.facebook.ads.AdListener(){
 
                     @Override
-                    public void onAdClicked(Ad arg0){
+                    public void onAdClicked(Ad ad){
                     }
                     @Override
-                    public void onAdLoaded(Ad arg0){
+                    public void onAdLoaded(Ad ad){
                     }
                     @Override
-                    public void onError(Ad arg0, AdError arg1){
+                    public void onError(Ad ad, AdError adError){
                         // On a load error the banner area is hidden, so no empty strip is left on
                         // screen.
                         layoutAdsHome.setVisibility(View.GONE);
                     }
                     @Override
-                    public void onLoggingImpression(Ad arg0){
+                    public void onLoggingImpression(Ad ad){
                     }
                 }).build());
     }
@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment {
 
     private class UnityBannerListener implements IUnityBannerListener{
         @Override
-        public void onUnityBannerLoaded(String s, View view) {
+        public void onUnityBannerLoaded(String placementId, View view) {
             bannerView = view;
             // The banner view may still sit in an earlier container. A view with a parent cannot
             // be added again, so the old parent is emptied first.
@@ -271,28 +271,28 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        public void onUnityBannerUnloaded(String s) {
+        public void onUnityBannerUnloaded(String placementId) {
             // Clearing this lets the next showUnityBannerAds call load a fresh banner.
             bannerView =  null;
         }
 
         @Override
-        public void onUnityBannerShow(String s) {
+        public void onUnityBannerShow(String placementId) {
             Logger.getInstance().logD(this.getClass(), "onUnityBannerShow");
         }
 
         @Override
-        public void onUnityBannerClick(String s) {
+        public void onUnityBannerClick(String placementId) {
             Logger.getInstance().logD(this.getClass(), "onUnityBannerClick");
         }
 
         @Override
-        public void onUnityBannerHide(String s) {
+        public void onUnityBannerHide(String placementId) {
             Logger.getInstance().logD(this.getClass(), "onUnityBannerHide");
         }
 
         @Override
-        public void onUnityBannerError(String s) {
+        public void onUnityBannerError(String placementId) {
             Logger.getInstance().logD(this.getClass(), "onUnityBannerError");
         }
     }
