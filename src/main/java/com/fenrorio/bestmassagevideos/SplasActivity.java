@@ -71,7 +71,6 @@ public class SplasActivity extends MActivityWithInterstitialAd implements AppDat
     }
 
     private void init() {
-        PreferenceUtils.getInstance().getBooleanFromPreference(this, "first_load_app", true);
         // On later launches, permission and loading start at once from the AppData.remoteConfig
         // already held. This requires that value to be non-null here. On the first launch, this
         // step waits for the fetch below.
